@@ -184,7 +184,7 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
     }
 
     /**
-     * Needs startRecording to have run, because recorder is null until then.
+     * Called by the tick only once startRecording has run; recorder is null until then.
      */
     private double readAmplitude() {
         return (double) this.recorder.getMaxAmplitude();
@@ -783,6 +783,12 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
         new Handler();
         this.updateTask = new Runnable() {
             public void run() {
+                // Until recording starts (the permission is pending or was denied) there is
+                // nothing to read, and the tick only reschedules itself.
+                if (InfraredDetection.this.recorder == null) {
+                    InfraredDetection.this.handler.postDelayed(this, 50);
+                    return;
+                }
                 // Converts the peak amplitude to decibels relative to referenceAmplitude: 460 /
                 // 4.6 = 100, and 20 * log10(100) = 40 dB. An amplitude of 32767 gives about 77 dB.
                 // Amplitudes below 4.6 give negative values, and an amplitude of 0 gives negative
