@@ -206,6 +206,11 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
             this.recorder.prepare();
         } catch (IOException ex) {
             ex.printStackTrace();
+            // start would throw on an unprepared recorder, for example while another app holds the
+            // microphone. The recorder is released and stays null, so the tick only reschedules.
+            this.recorder.release();
+            this.recorder = null;
+            return;
         }
         this.recorder.start();
     }
@@ -740,8 +745,11 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
         this.avgDbText.setTypeface(typeface);
         this.smallValueText = (TextView) findViewById(R.id.value_small);
         this.bannerText = (TextView) findViewById(R.id.banner_txt);
+        // Each player that is replaced is released first.
         this.mediaPlayer = new MediaPlayer();
+        this.mediaPlayer.release();
         this.mediaPlayer = MediaPlayer.create(this, R.raw.beep);
+        this.mediaPlayer.release();
         this.mediaPlayer = MediaPlayer.create(this, this.beepResIds[0]);
         // US symbols with '.' fix the decimal separator whatever the device locale. With "#.00",
         // 16.666 formats as "16.67" and 0.5 as ".50" (no leading zero).
@@ -791,9 +799,9 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
                 }
                 // Converts the peak amplitude to decibels relative to referenceAmplitude: 460 /
                 // 4.6 = 100, and 20 * log10(100) = 40 dB. An amplitude of 32767 gives about 77 dB.
-                // Amplitudes below 4.6 give negative values, and an amplitude of 0 gives negative
-                // infinity, which becomes Integer.MIN_VALUE when cast to int.
-                double decibels = Math.log10((double) (InfraredDetection.this.readAmplitude() / InfraredDetection.referenceAmplitude)) * 20.0d;
+                // Amplitudes below 4.6 give negative values. An amplitude of 0 (silence) is read as
+                // 1, about -13 dB, since the logarithm of 0 is negative infinity.
+                double decibels = Math.log10((double) (Math.max(InfraredDetection.this.readAmplitude(), 1.0d) / InfraredDetection.referenceAmplitude)) * 20.0d;
                 InfraredDetection activity = InfraredDetection.this;
                 activity.warmupCount++;
                 // The statistics skip the first 21 ticks, about one second at 50 ms per tick.
@@ -889,6 +897,10 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
             this.recorder.release();
             this.recorder = null;
         }
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
+        }
     }
 
     /**
@@ -961,16 +973,19 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
             rotateAnimation.setFillAfter(true);
             this.needleImage.startAnimation(rotateAnimation);
             this.previousAngle = f4;
-            // The beep plays while the magnitude is strictly between 70 and 140. The player is
-            // recreated if it was cleared.
+            // The beep plays while the magnitude is strictly between 70 and 140. At 60 or below, or
+            // at 140 or above, the player is stopped, released and cleared; it is recreated on the
+            // next reading in range.
             if (sqrt > 70.0d && sqrt < 140.0d) {
                 if (this.mediaPlayer == null) {
                     this.mediaPlayer = MediaPlayer.create(this, this.beepResIds[0]);
                 }
                 this.mediaPlayer.start();
             }
-            if (!(sqrt > 60.0d || sqrt < 140.0d || this.mediaPlayer == null)) {
+            if (!(sqrt > 60.0d && sqrt < 140.0d || this.mediaPlayer == null)) {
                 this.mediaPlayer.stop();
+                this.mediaPlayer.release();
+                this.mediaPlayer = null;
             }
             // Bands: below 45, 45–60, above 70 up to 120, above 120 up to 140, and above 140.
             // Readings above 60 up to 70 leave the banner text unchanged.

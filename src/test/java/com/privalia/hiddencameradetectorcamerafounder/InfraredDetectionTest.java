@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +54,34 @@ public class InfraredDetectionTest {
     @Implements(MediaRecorder.class)
     public static class Microphone extends ShadowMediaRecorder {
         static int amplitude;
+        /** Set while another app holds the microphone: prepare then fails. */
+        static boolean busy;
 
         @Implementation
         protected int getMaxAmplitude() {
             return amplitude;
+        }
+
+        @Implementation
+        protected void prepare() {
+            if (busy) {
+                Microphone.<RuntimeException>fail(new IOException("microphone in use"));
+            }
+            super.prepare();
+        }
+
+        /** As on a device, start needs a prepared recorder. */
+        @Implementation
+        protected void start() {
+            if (getState() != STATE_PREPARED) {
+                throw new IllegalStateException("start before prepare");
+            }
+            super.start();
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> void fail(Throwable checked) throws T {
+            throw (T) checked;
         }
     }
 
@@ -71,6 +96,7 @@ public class InfraredDetectionTest {
         shadowOf(sensors).addSensor(magnetometer);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         Microphone.amplitude = 0;
+        Microphone.busy = false;
         ShadowChoreographer.setFrameDelay(Duration.ZERO);
     }
 
@@ -180,10 +206,11 @@ public class InfraredDetectionTest {
         start(true);
         ShadowMediaPlayer player = shadowOf(screen.mediaPlayer);
         magneticField(70, 0, 0);
-        magneticField(140, 0, 0);
         assertEquals(ShadowMediaPlayer.State.PREPARED, player.getState());
+        magneticField(140, 0, 0);
+        assertNull(screen.mediaPlayer);
         magneticField(70.5f, 0, 0);
-        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(screen.mediaPlayer).getState());
     }
 
     @Test
@@ -217,6 +244,8 @@ public class InfraredDetectionTest {
         assertEquals("40 dB", text(R.id.min_db_t));
         assertEquals("77 dB", text(R.id.max_db_t));
         assertEquals("55 dB", text(R.id.avg_db_t)); // (50 + 40 + 77) / 3
+        ticks(1, 0); // silence reads as amplitude 1: -13 dB
+        assertEquals("38 dB", text(R.id.avg_db_t)); // (50 + 40 + 77 - 13) / 4
     }
 
     @Test
@@ -279,6 +308,15 @@ public class InfraredDetectionTest {
         assertEquals("50 μF", text(R.id.value1));
         controller.pause().stop().destroy();
         assertFalse(screen.handler.hasCallbacks(screen.updateTask));
+    }
+
+    @Test
+    public void aBusyMicrophoneLeavesTheScreenRunningWithoutRecorder() {
+        Microphone.busy = true;
+        start(true);
+        ticks(40, db(45.5));
+        assertNull(screen.recorder);
+        assertTrue(screen.handler.hasCallbacks(screen.updateTask));
     }
 
     @Test
