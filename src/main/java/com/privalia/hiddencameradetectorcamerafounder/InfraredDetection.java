@@ -25,14 +25,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import c.a.a.a.c.h;
-import c.a.a.a.d.g;
-import c.a.a.a.d.i;
-import c.a.a.a.d.j;
-import c.a.a.a.d.k;
-import c.a.a.a.g.b.e;
-import c.a.a.a.i.d;
-
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
@@ -47,6 +39,16 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.github.anastr.speedviewlib.AwesomeSpeedometer;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -55,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class InfraredDetection extends AppCompatActivity implements SensorEventListener, d {
+public class InfraredDetection extends AppCompatActivity implements SensorEventListener, OnChartValueSelectedListener {
 
     /**
      * Reference amplitude for the decibel conversion. Doubling it lowers every reading by about 6
@@ -140,47 +142,47 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
      * the chart has no data; onCreate sets the data before the first tick is posted.
      */
     private void updateChart() {
-        g data = (j) this.chart.getData();
+        LineData data = this.chart.getData();
         if (data != null) {
-            c.a.a.a.g.b.d dataSet = (e) data.g(0);
+            ILineDataSet dataSet = data.getDataSetByIndex(0);
             // The data set is created on the first update, not in onCreate.
             if (dataSet == null) {
                 dataSet = createDataSet();
-                data.a(dataSet);
+                data.addDataSet(dataSet);
             }
-            data.b(new i(dataSet.D(), this.averageDb), 0);
-            data.t();
-            this.chart.t();
+            data.addEntry(new Entry(dataSet.getEntryCount(), this.averageDb), 0);
+            data.notifyDataChanged();
+            this.chart.notifyDataSetChanged();
             // Re-applied on every tick, which caps the visible x range at 120 units.
             this.chart.setVisibleXRangeMaximum(120.0f);
-            this.chart.P(data.j());
+            this.chart.moveViewToX(data.getEntryCount());
         }
     }
 
     /**
      * Builds the data set that updateChart creates on its first call.
      */
-    private k createDataSet() {
-        k dataSet = new k(null, "Dynamic Data");
-        dataSet.n0(c.a.a.a.c.i.a_2.LEFT);
-        dataSet.o0(c.a.a.a.k.a_2.a());
-        dataSet.B0(2.0f);
-        dataSet.C0(false);
-        dataSet.z0(65);
-        dataSet.A0(c.a.a.a.k.a_2.a());
-        dataSet.y0(Color.rgb(244, 117, 117));
-        dataSet.w(-1);
-        dataSet.q0(9.0f);
-        dataSet.p0(false);
+    private LineDataSet createDataSet() {
+        LineDataSet dataSet = new LineDataSet(null, "Dynamic Data");
+        dataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        dataSet.setColor(ColorTemplate.getHoloBlue());
+        dataSet.setLineWidth(2.0f);
+        dataSet.setDrawCircles(false);
+        dataSet.setFillAlpha(65);
+        dataSet.setFillColor(ColorTemplate.getHoloBlue());
+        dataSet.setHighLightColor(Color.rgb(244, 117, 117));
+        dataSet.setValueTextColor(-1);
+        dataSet.setValueTextSize(9.0f);
+        dataSet.setDrawValues(false);
         return dataSet;
     }
 
     @Override
-    public void e(i entry, c.a.a.a.f.c_2 highlight) {
+    public void onValueSelected(Entry entry, Highlight highlight) {
     }
 
     @Override
-    public void i() {
+    public void onNothingSelected() {
     }
 
     /**
@@ -759,33 +761,33 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
         this.sensorManager = (SensorManager) getSystemService("sensor");
         LineChart lineChart = (LineChart) findViewById(R.id.chart1);
         this.chart = lineChart;
-        // This activity receives the chart's value-selection callbacks; e and i are the empty
-        // overrides above.
+        // This activity receives the chart's value-selection callbacks; onValueSelected and
+        // onNothingSelected are the empty overrides above.
         lineChart.setOnChartValueSelectedListener(this);
-        this.chart.getDescription().g(true);
+        this.chart.getDescription().setEnabled(true);
         this.chart.setTouchEnabled(true);
         this.chart.setDragEnabled(true);
         this.chart.setScaleEnabled(true);
         this.chart.setDrawGridBackground(false);
         this.chart.setPinchZoom(true);
         this.chart.setBackgroundColor(Color.parseColor("#050505"));
-        g<e> chartData = new j();
-        chartData.u(-1);
+        LineData chartData = new LineData();
+        chartData.setValueTextColor(-1);
         this.chart.setData(chartData);
-        c.a.a.a.c.e legend = this.chart.getLegend();
-        legend.G(c.a.a.a.c.e.c_2.LINE);
-        legend.h(-1);
-        h xAxis = this.chart.getXAxis();
-        xAxis.h(-1);
-        xAxis.E(false);
-        xAxis.K(true);
-        xAxis.g(true);
-        c.a.a.a.c.i axisLeft = this.chart.getAxisLeft();
-        axisLeft.h(-1);
-        axisLeft.C(100.0f);
-        axisLeft.D(0.0f);
-        axisLeft.E(true);
-        this.chart.getAxisRight().g(false);
+        Legend legend = this.chart.getLegend();
+        legend.setForm(Legend.LegendForm.LINE);
+        legend.setTextColor(-1);
+        XAxis xAxis = this.chart.getXAxis();
+        xAxis.setTextColor(-1);
+        xAxis.setDrawGridLines(false);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setEnabled(true);
+        YAxis axisLeft = this.chart.getAxisLeft();
+        axisLeft.setTextColor(-1);
+        axisLeft.setAxisMaximum(100.0f);
+        axisLeft.setAxisMinimum(0.0f);
+        axisLeft.setDrawGridLines(true);
+        this.chart.getAxisRight().setEnabled(false);
         loadAnimations();
         this.handler = new Handler();
         new Handler();

@@ -20,8 +20,9 @@ import android.view.ViewGroup;
 import android.view.animation.RotateAnimation;
 import android.widget.TextView;
 
-import c.a.a.a.d.g;
 import com.facebook.ads.AdView;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -168,7 +169,7 @@ public class InfraredDetectionTest {
             assertEquals(dotText, ((TextView) screen.findViewById(id)).getTypeface());
         }
         assertEquals(120, (int) ReflectionHelpers.getField(screen.findViewById(R.id.awesomeSpeedometer), "maxSpeed"));
-        assertTrue(((com.github.mikephil.charting.charts.LineChart) screen.findViewById(R.id.chart1)).getData() instanceof c.a.a.a.d.j);
+        assertTrue(((LineChart) screen.findViewById(R.id.chart1)).getData() instanceof LineData);
     }
 
     @Test
@@ -225,9 +226,9 @@ public class InfraredDetectionTest {
         assertEquals(41, (int) ReflectionHelpers.getField(screen.findViewById(R.id.awesomeSpeedometer), "speed"));
         assertEquals("Quite Office", screen.currentLabel);
         assertEquals("db_five im8", levelShown());
-        g<?> chart = ((com.github.mikephil.charting.charts.LineChart) screen.findViewById(R.id.chart1)).getData();
-        assertEquals(screen.warmupCount, chart.j());
-        assertEquals(41f, chart.g(0).getEntryForIndex(chart.j() - 1).getY(), 0f);
+        LineData chart = ((LineChart) screen.findViewById(R.id.chart1)).getData();
+        assertEquals(screen.warmupCount, chart.getEntryCount());
+        assertEquals(41f, chart.getDataSetByIndex(0).getEntryForIndex(chart.getEntryCount() - 1).getY(), 0f);
     }
 
     @Test

@@ -9,25 +9,28 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.a.a.a.c.Component;
-import c.a.a.a.c.e;
-import c.a.a.a.c.h;
-import c.a.a.a.d.g;
-import c.a.a.a.i.d;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public class LineChart extends View {
 
-    private final Component description = new Component();
-    private final e legend = new e();
-    private final h xAxis = new h();
-    private final c.a.a.a.c.i axisLeft = new c.a.a.a.c.i();
-    private final c.a.a.a.c.i axisRight = new c.a.a.a.c.i();
+    private final ComponentBase description = new ComponentBase();
+    private final Legend legend = new Legend();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
-    private g<c.a.a.a.g.b.e> data;
+    private LineData data;
     private float visibleXRangeMaximum = Float.MAX_VALUE;
     private float lowestVisibleX;
-    d valueSelectedListener;
+    OnChartValueSelectedListener valueSelectedListener;
     boolean touchEnabled = true;
     boolean dragEnabled = true;
     boolean scaleEnabled = true;
@@ -39,17 +42,17 @@ public class LineChart extends View {
         paint.setStyle(Paint.Style.STROKE);
     }
 
-    public void setData(g<c.a.a.a.g.b.e> data) {
+    public void setData(LineData data) {
         this.data = data;
         invalidate();
     }
 
-    public g<c.a.a.a.g.b.e> getData() {
+    public LineData getData() {
         return data;
     }
 
     /** Data changed: draws again. */
-    public void t() {
+    public void notifyDataSetChanged() {
         invalidate();
     }
 
@@ -59,32 +62,32 @@ public class LineChart extends View {
     }
 
     /** Moves the view so that it starts at that x, as far as the entries reach. */
-    public void P(float x) {
+    public void moveViewToX(float x) {
         lowestVisibleX = x;
         invalidate();
     }
 
-    public Component getDescription() {
+    public ComponentBase getDescription() {
         return description;
     }
 
-    public e getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
-    public h getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public c.a.a.a.c.i getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public c.a.a.a.c.i getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
-    public void setOnChartValueSelectedListener(d listener) {
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         valueSelectedListener = listener;
     }
 
@@ -110,20 +113,20 @@ public class LineChart extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        c.a.a.a.g.b.e set = data == null ? null : data.g(0);
-        if (set == null || set.D() == 0) {
+        ILineDataSet set = data == null ? null : data.getDataSetByIndex(0);
+        if (set == null || set.getEntryCount() == 0) {
             return;
         }
         float xMin = set.getEntryForIndex(0).getX();
-        float xMax = set.getEntryForIndex(set.D() - 1).getX();
+        float xMax = set.getEntryForIndex(set.getEntryCount() - 1).getX();
         float range = Math.max(Math.min(visibleXRangeMaximum, xMax - xMin), 1f);
         float left = Math.max(xMin, Math.min(lowestVisibleX, xMax - range));
-        float yMin = axisLeft.getMinimum();
-        float ySpan = axisLeft.getMaximum() - yMin;
+        float yMin = axisLeft.getAxisMinimum();
+        float ySpan = axisLeft.getAxisMaximum() - yMin;
         path.reset();
         boolean first = true;
-        for (int index = 0; index < set.D(); index++) {
-            c.a.a.a.d.i entry = set.getEntryForIndex(index);
+        for (int index = 0; index < set.getEntryCount(); index++) {
+            Entry entry = set.getEntryForIndex(index);
             if (entry.getX() < left || entry.getX() > left + range) {
                 continue;
             }

@@ -1,47 +1,47 @@
 // Stand-in for the chart library: a chart's data, a list of data sets.
-package c.a.a.a.d;
+package com.github.mikephil.charting.data;
 
-import c.a.a.a.g.b.d;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class g<T extends d> {
+public class ChartData<T extends IDataSet> {
 
     private final List<T> dataSets = new ArrayList<>();
     int valueTextColor;
 
     /** The data set at that index, or null where there is none. */
-    public T g(int index) {
+    public T getDataSetByIndex(int index) {
         return index >= 0 && index < dataSets.size() ? dataSets.get(index) : null;
     }
 
-    public void a(T dataSet) {
+    public void addDataSet(T dataSet) {
         dataSets.add(dataSet);
     }
 
     /** Adds the entry to the data set at that index, if there is one. */
-    public void b(i entry, int index) {
-        T dataSet = g(index);
+    public void addEntry(Entry entry, int index) {
+        T dataSet = getDataSetByIndex(index);
         if (dataSet != null) {
             dataSet.addEntry(entry);
         }
     }
 
     /** Data changed: nothing is cached here, so nothing is recalculated. */
-    public void t() {
+    public void notifyDataChanged() {
     }
 
     /** The entry count of all data sets. */
-    public int j() {
+    public int getEntryCount() {
         int count = 0;
         for (T dataSet : dataSets) {
-            count += dataSet.D();
+            count += dataSet.getEntryCount();
         }
         return count;
     }
 
-    public void u(int valueTextColor) {
+    public void setValueTextColor(int valueTextColor) {
         this.valueTextColor = valueTextColor;
     }
 }

@@ -1,16 +1,16 @@
 // Stand-in for the chart library: the x axis.
-package c.a.a.a.c;
+package com.github.mikephil.charting.components;
 
-public class h extends Component {
+public class XAxis extends ComponentBase {
 
     boolean drawGridLines = true;
     boolean avoidFirstLastClipping;
 
-    public void E(boolean drawGridLines) {
+    public void setDrawGridLines(boolean drawGridLines) {
         this.drawGridLines = drawGridLines;
     }
 
-    public void K(boolean avoidFirstLastClipping) {
+    public void setAvoidFirstLastClipping(boolean avoidFirstLastClipping) {
         this.avoidFirstLastClipping = avoidFirstLastClipping;
     }
 }

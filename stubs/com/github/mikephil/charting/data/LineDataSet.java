@@ -1,19 +1,20 @@
 // Stand-in for the chart library: a line data set, its entries and its style.
-package c.a.a.a.d;
+package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
-import c.a.a.a.g.b.e;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class k implements e {
+public class LineDataSet implements ILineDataSet {
 
-    private final List<i> entries;
+    private final List<Entry> entries;
     private int color = Color.rgb(140, 234, 255);
     private float lineWidth = 1f;
-    c.a.a.a.c.i.a_2 axisDependency;
+    YAxis.AxisDependency axisDependency;
     boolean drawCircles = true;
     int fillAlpha;
     int fillColor;
@@ -22,22 +23,22 @@ public class k implements e {
     float valueTextSize;
     boolean drawValues = true;
 
-    public k(List<i> entries, String label) {
+    public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries == null ? new ArrayList<>() : entries;
     }
 
     @Override
-    public int D() {
+    public int getEntryCount() {
         return entries.size();
     }
 
     @Override
-    public void addEntry(i entry) {
+    public void addEntry(Entry entry) {
         entries.add(entry);
     }
 
     @Override
-    public i getEntryForIndex(int index) {
+    public Entry getEntryForIndex(int index) {
         return entries.get(index);
     }
 
@@ -51,43 +52,43 @@ public class k implements e {
         return lineWidth;
     }
 
-    public void n0(c.a.a.a.c.i.a_2 axisDependency) {
+    public void setAxisDependency(YAxis.AxisDependency axisDependency) {
         this.axisDependency = axisDependency;
     }
 
-    public void o0(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    public void B0(float lineWidth) {
+    public void setLineWidth(float lineWidth) {
         this.lineWidth = lineWidth;
     }
 
-    public void C0(boolean drawCircles) {
+    public void setDrawCircles(boolean drawCircles) {
         this.drawCircles = drawCircles;
     }
 
-    public void z0(int fillAlpha) {
+    public void setFillAlpha(int fillAlpha) {
         this.fillAlpha = fillAlpha;
     }
 
-    public void A0(int fillColor) {
+    public void setFillColor(int fillColor) {
         this.fillColor = fillColor;
     }
 
-    public void y0(int highlightColor) {
+    public void setHighLightColor(int highlightColor) {
         this.highlightColor = highlightColor;
     }
 
-    public void w(int valueTextColor) {
+    public void setValueTextColor(int valueTextColor) {
         this.valueTextColor = valueTextColor;
     }
 
-    public void q0(float valueTextSize) {
+    public void setValueTextSize(float valueTextSize) {
         this.valueTextSize = valueTextSize;
     }
 
-    public void p0(boolean drawValues) {
+    public void setDrawValues(boolean drawValues) {
         this.drawValues = drawValues;
     }
 }

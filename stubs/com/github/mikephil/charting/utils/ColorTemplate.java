@@ -1,12 +1,12 @@
 // Stand-in for the chart library: its colours.
-package c.a.a.a.k;
+package com.github.mikephil.charting.utils;
 
 import android.graphics.Color;
 
-public class a_2 {
+public class ColorTemplate {
 
     /** A light blue. */
-    public static int a() {
+    public static int getHoloBlue() {
         return Color.rgb(51, 181, 229);
     }
 }

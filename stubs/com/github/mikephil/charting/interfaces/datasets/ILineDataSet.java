@@ -1,7 +1,7 @@
 // Stand-in for the chart library: a line data set, drawn in its colour and width.
-package c.a.a.a.g.b;
+package com.github.mikephil.charting.interfaces.datasets;
 
-public interface e extends d {
+public interface ILineDataSet extends IDataSet {
 
     int getColor();
 

@@ -1,12 +1,12 @@
 // Stand-in for the chart library: an entry, one point of a data set.
-package c.a.a.a.d;
+package com.github.mikephil.charting.data;
 
-public class i {
+public class Entry {
 
     private final float x;
     private final float y;
 
-    public i(float x, float y) {
+    public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }

@@ -1,31 +1,31 @@
 // Stand-in for the chart library: a y axis, with the range the chart scales its values into.
-package c.a.a.a.c;
+package com.github.mikephil.charting.components;
 
-public class i extends Component {
+public class YAxis extends ComponentBase {
 
-    public enum a_2 { LEFT }
+    public enum AxisDependency { LEFT }
 
     boolean drawGridLines = true;
     private float maximum = 100f;
     private float minimum;
 
-    public void E(boolean drawGridLines) {
+    public void setDrawGridLines(boolean drawGridLines) {
         this.drawGridLines = drawGridLines;
     }
 
-    public void C(float maximum) {
+    public void setAxisMaximum(float maximum) {
         this.maximum = maximum;
     }
 
-    public void D(float minimum) {
+    public void setAxisMinimum(float minimum) {
         this.minimum = minimum;
     }
 
-    public float getMaximum() {
+    public float getAxisMaximum() {
         return maximum;
     }
 
-    public float getMinimum() {
+    public float getAxisMinimum() {
         return minimum;
     }
 }

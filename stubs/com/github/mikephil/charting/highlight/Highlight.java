@@ -1,0 +1,5 @@
+// Stand-in for the chart library: a highlighted value.
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+}
