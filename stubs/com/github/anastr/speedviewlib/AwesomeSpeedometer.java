@@ -33,7 +33,7 @@ public class AwesomeSpeedometer extends View {
     }
 
     /** Moves the gauge to the speed, kept within 0 and the maximum. */
-    public void y(int speed) {
+    public void speedTo(int speed) {
         this.speed = Math.max(0, Math.min(speed, maxSpeed));
         invalidate();
     }

@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -253,7 +254,7 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
      * permission, and onRequestPermissionsResult starts recording on grant.
      */
     private void requestAudioPermission() {
-        if (b.e.d.a_2.a(this, "android.permission.RECORD_AUDIO") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.RECORD_AUDIO")) {
                 Toast.makeText(this, "Please grant permissions to record audio", 1).show();
                 // Request code 1 must match the code checked in onRequestPermissionsResult.
@@ -261,7 +262,7 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 1);
             }
-        } else if (b.e.d.a_2.a(this, "android.permission.RECORD_AUDIO") == 0) {
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
             startRecording();
         }
     }
@@ -863,7 +864,7 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
                     // A window of tiny positive values can still truncate to 0. In that case the
                     // previous label and colours stay as they are.
                     if (InfraredDetection.this.averageDb > 0) {
-                        InfraredDetection.this.speedometer.y(InfraredDetection.this.averageDb);
+                        InfraredDetection.this.speedometer.speedTo(InfraredDetection.this.averageDb);
                         InfraredDetection labelTarget = InfraredDetection.this;
                         labelTarget.updateSoundLabel(labelTarget.averageDb);
                         InfraredDetection colorTarget = InfraredDetection.this;
