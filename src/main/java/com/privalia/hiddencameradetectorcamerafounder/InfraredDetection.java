@@ -1,5 +1,6 @@
 package com.privalia.hiddencameradetectorcamerafounder;
 
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.hardware.Sensor;
@@ -13,6 +14,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.RotateAnimation;
 import android.widget.Button;
@@ -172,7 +174,7 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
         dataSet.setFillAlpha(65);
         dataSet.setFillColor(ColorTemplate.getHoloBlue());
         dataSet.setHighLightColor(Color.rgb(244, 117, 117));
-        dataSet.setValueTextColor(-1);
+        dataSet.setValueTextColor(Color.WHITE);
         dataSet.setValueTextSize(9.0f);
         dataSet.setDrawValues(false);
         return dataSet;
@@ -201,9 +203,9 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
     private void startRecording() {
         MediaRecorder mediaRecorder = new MediaRecorder();
         this.recorder = mediaRecorder;
-        mediaRecorder.setAudioSource(1);
-        this.recorder.setOutputFormat(1);
-        this.recorder.setAudioEncoder(2);
+        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        this.recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+        this.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_WB);
         this.recorder.setOutputFile("/dev/null");
         try {
             this.recorder.prepare();
@@ -236,8 +238,8 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
         MediaView nativeAdMedia = (MediaView) this.nativeAdView.findViewById(R.id.native_icon_view);
         Button nativeAdCallToAction = (Button) this.nativeAdView.findViewById(R.id.native_ad_call_to_action);
         nativeAdCallToAction.setText(bannerAd.getAdCallToAction());
-        // Hiding uses visibility 4 rather than 8, so the button keeps its space in the layout.
-        nativeAdCallToAction.setVisibility(bannerAd.hasCallToAction() ? 0 : 4);
+        // Hiding uses INVISIBLE rather than GONE, so the button keeps its space in the layout.
+        nativeAdCallToAction.setVisibility(bannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         nativeAdTitle.setText(bannerAd.getAdvertiserName());
         nativeAdSocialContext.setText(bannerAd.getAdSocialContext());
         sponsoredLabel.setText(bannerAd.getSponsoredTranslation());
@@ -254,15 +256,15 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
      * permission, and onRequestPermissionsResult starts recording on grant.
      */
     private void requestAudioPermission() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.RECORD_AUDIO")) {
-                Toast.makeText(this, "Please grant permissions to record audio", 1).show();
+                Toast.makeText(this, "Please grant permissions to record audio", Toast.LENGTH_LONG).show();
                 // Request code 1 must match the code checked in onRequestPermissionsResult.
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 1);
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.RECORD_AUDIO"}, 1);
             }
-        } else if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
+        } else if (ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
             startRecording();
         }
     }
@@ -304,7 +306,7 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
     }
 
     /**
-     * Exactly one label turns red and exactly one icon gets visibility 0, the rest 8. The icons
+     * Exactly one label turns red and exactly one icon is VISIBLE, the rest GONE. The icons
      * run in reverse: levels 1–10 show indicatorIcon12, and 111–120 show indicatorIcon1. Levels
      * outside 1..120 leave the previous state unchanged.
      */
@@ -322,18 +324,18 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
             this.dbLabel10.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel11.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel12.setTextColor(Color.parseColor("#FBAF3C"));
-            this.indicatorIcon12.setVisibility(0);
-            this.indicatorIcon11.setVisibility(8);
-            this.indicatorIcon10.setVisibility(8);
-            this.indicatorIcon9.setVisibility(8);
-            this.indicatorIcon8.setVisibility(8);
-            this.indicatorIcon7.setVisibility(8);
-            this.indicatorIcon6.setVisibility(8);
-            this.indicatorIcon5.setVisibility(8);
-            this.indicatorIcon4.setVisibility(8);
-            this.indicatorIcon3.setVisibility(8);
-            this.indicatorIcon2.setVisibility(8);
-            this.indicatorIcon1.setVisibility(8);
+            this.indicatorIcon12.setVisibility(View.VISIBLE);
+            this.indicatorIcon11.setVisibility(View.GONE);
+            this.indicatorIcon10.setVisibility(View.GONE);
+            this.indicatorIcon9.setVisibility(View.GONE);
+            this.indicatorIcon8.setVisibility(View.GONE);
+            this.indicatorIcon7.setVisibility(View.GONE);
+            this.indicatorIcon6.setVisibility(View.GONE);
+            this.indicatorIcon5.setVisibility(View.GONE);
+            this.indicatorIcon4.setVisibility(View.GONE);
+            this.indicatorIcon3.setVisibility(View.GONE);
+            this.indicatorIcon2.setVisibility(View.GONE);
+            this.indicatorIcon1.setVisibility(View.GONE);
         } else if (level >= 11 && level <= 20) {
             this.dbLabel1.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel2.setTextColor(Color.RED);
@@ -347,18 +349,18 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
             this.dbLabel10.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel11.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel12.setTextColor(Color.parseColor("#FBAF3C"));
-            this.indicatorIcon12.setVisibility(8);
-            this.indicatorIcon11.setVisibility(0);
-            this.indicatorIcon10.setVisibility(8);
-            this.indicatorIcon9.setVisibility(8);
-            this.indicatorIcon8.setVisibility(8);
-            this.indicatorIcon7.setVisibility(8);
-            this.indicatorIcon6.setVisibility(8);
-            this.indicatorIcon5.setVisibility(8);
-            this.indicatorIcon4.setVisibility(8);
-            this.indicatorIcon3.setVisibility(8);
-            this.indicatorIcon2.setVisibility(8);
-            this.indicatorIcon1.setVisibility(8);
+            this.indicatorIcon12.setVisibility(View.GONE);
+            this.indicatorIcon11.setVisibility(View.VISIBLE);
+            this.indicatorIcon10.setVisibility(View.GONE);
+            this.indicatorIcon9.setVisibility(View.GONE);
+            this.indicatorIcon8.setVisibility(View.GONE);
+            this.indicatorIcon7.setVisibility(View.GONE);
+            this.indicatorIcon6.setVisibility(View.GONE);
+            this.indicatorIcon5.setVisibility(View.GONE);
+            this.indicatorIcon4.setVisibility(View.GONE);
+            this.indicatorIcon3.setVisibility(View.GONE);
+            this.indicatorIcon2.setVisibility(View.GONE);
+            this.indicatorIcon1.setVisibility(View.GONE);
         } else if (level >= 21 && level <= 30) {
             this.dbLabel1.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel2.setTextColor(Color.parseColor("#FBAF3C"));
@@ -372,18 +374,18 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
             this.dbLabel10.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel11.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel12.setTextColor(Color.parseColor("#FBAF3C"));
-            this.indicatorIcon12.setVisibility(8);
-            this.indicatorIcon11.setVisibility(8);
-            this.indicatorIcon10.setVisibility(0);
-            this.indicatorIcon9.setVisibility(8);
-            this.indicatorIcon8.setVisibility(8);
-            this.indicatorIcon7.setVisibility(8);
-            this.indicatorIcon6.setVisibility(8);
-            this.indicatorIcon5.setVisibility(8);
-            this.indicatorIcon4.setVisibility(8);
-            this.indicatorIcon3.setVisibility(8);
-            this.indicatorIcon2.setVisibility(8);
-            this.indicatorIcon1.setVisibility(8);
+            this.indicatorIcon12.setVisibility(View.GONE);
+            this.indicatorIcon11.setVisibility(View.GONE);
+            this.indicatorIcon10.setVisibility(View.VISIBLE);
+            this.indicatorIcon9.setVisibility(View.GONE);
+            this.indicatorIcon8.setVisibility(View.GONE);
+            this.indicatorIcon7.setVisibility(View.GONE);
+            this.indicatorIcon6.setVisibility(View.GONE);
+            this.indicatorIcon5.setVisibility(View.GONE);
+            this.indicatorIcon4.setVisibility(View.GONE);
+            this.indicatorIcon3.setVisibility(View.GONE);
+            this.indicatorIcon2.setVisibility(View.GONE);
+            this.indicatorIcon1.setVisibility(View.GONE);
         } else if (level >= 31 && level <= 40) {
             this.dbLabel1.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel2.setTextColor(Color.parseColor("#FBAF3C"));
@@ -397,18 +399,18 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
             this.dbLabel10.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel11.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel12.setTextColor(Color.parseColor("#FBAF3C"));
-            this.indicatorIcon12.setVisibility(8);
-            this.indicatorIcon11.setVisibility(8);
-            this.indicatorIcon10.setVisibility(8);
-            this.indicatorIcon9.setVisibility(0);
-            this.indicatorIcon8.setVisibility(8);
-            this.indicatorIcon7.setVisibility(8);
-            this.indicatorIcon6.setVisibility(8);
-            this.indicatorIcon5.setVisibility(8);
-            this.indicatorIcon4.setVisibility(8);
-            this.indicatorIcon3.setVisibility(8);
-            this.indicatorIcon2.setVisibility(8);
-            this.indicatorIcon1.setVisibility(8);
+            this.indicatorIcon12.setVisibility(View.GONE);
+            this.indicatorIcon11.setVisibility(View.GONE);
+            this.indicatorIcon10.setVisibility(View.GONE);
+            this.indicatorIcon9.setVisibility(View.VISIBLE);
+            this.indicatorIcon8.setVisibility(View.GONE);
+            this.indicatorIcon7.setVisibility(View.GONE);
+            this.indicatorIcon6.setVisibility(View.GONE);
+            this.indicatorIcon5.setVisibility(View.GONE);
+            this.indicatorIcon4.setVisibility(View.GONE);
+            this.indicatorIcon3.setVisibility(View.GONE);
+            this.indicatorIcon2.setVisibility(View.GONE);
+            this.indicatorIcon1.setVisibility(View.GONE);
         } else if (level >= 41 && level <= 50) {
             this.dbLabel1.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel2.setTextColor(Color.parseColor("#FBAF3C"));
@@ -422,18 +424,18 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
             this.dbLabel10.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel11.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel12.setTextColor(Color.parseColor("#FBAF3C"));
-            this.indicatorIcon12.setVisibility(8);
-            this.indicatorIcon11.setVisibility(8);
-            this.indicatorIcon10.setVisibility(8);
-            this.indicatorIcon9.setVisibility(8);
-            this.indicatorIcon8.setVisibility(0);
-            this.indicatorIcon7.setVisibility(8);
-            this.indicatorIcon6.setVisibility(8);
-            this.indicatorIcon5.setVisibility(8);
-            this.indicatorIcon4.setVisibility(8);
-            this.indicatorIcon3.setVisibility(8);
-            this.indicatorIcon2.setVisibility(8);
-            this.indicatorIcon1.setVisibility(8);
+            this.indicatorIcon12.setVisibility(View.GONE);
+            this.indicatorIcon11.setVisibility(View.GONE);
+            this.indicatorIcon10.setVisibility(View.GONE);
+            this.indicatorIcon9.setVisibility(View.GONE);
+            this.indicatorIcon8.setVisibility(View.VISIBLE);
+            this.indicatorIcon7.setVisibility(View.GONE);
+            this.indicatorIcon6.setVisibility(View.GONE);
+            this.indicatorIcon5.setVisibility(View.GONE);
+            this.indicatorIcon4.setVisibility(View.GONE);
+            this.indicatorIcon3.setVisibility(View.GONE);
+            this.indicatorIcon2.setVisibility(View.GONE);
+            this.indicatorIcon1.setVisibility(View.GONE);
         } else if (level >= 51 && level <= 60) {
             this.dbLabel1.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel2.setTextColor(Color.parseColor("#FBAF3C"));
@@ -447,18 +449,18 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
             this.dbLabel10.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel11.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel12.setTextColor(Color.parseColor("#FBAF3C"));
-            this.indicatorIcon12.setVisibility(8);
-            this.indicatorIcon11.setVisibility(8);
-            this.indicatorIcon10.setVisibility(8);
-            this.indicatorIcon9.setVisibility(8);
-            this.indicatorIcon8.setVisibility(8);
-            this.indicatorIcon7.setVisibility(0);
-            this.indicatorIcon6.setVisibility(8);
-            this.indicatorIcon5.setVisibility(8);
-            this.indicatorIcon4.setVisibility(8);
-            this.indicatorIcon3.setVisibility(8);
-            this.indicatorIcon2.setVisibility(8);
-            this.indicatorIcon1.setVisibility(8);
+            this.indicatorIcon12.setVisibility(View.GONE);
+            this.indicatorIcon11.setVisibility(View.GONE);
+            this.indicatorIcon10.setVisibility(View.GONE);
+            this.indicatorIcon9.setVisibility(View.GONE);
+            this.indicatorIcon8.setVisibility(View.GONE);
+            this.indicatorIcon7.setVisibility(View.VISIBLE);
+            this.indicatorIcon6.setVisibility(View.GONE);
+            this.indicatorIcon5.setVisibility(View.GONE);
+            this.indicatorIcon4.setVisibility(View.GONE);
+            this.indicatorIcon3.setVisibility(View.GONE);
+            this.indicatorIcon2.setVisibility(View.GONE);
+            this.indicatorIcon1.setVisibility(View.GONE);
         } else if (level >= 61 && level <= 70) {
             this.dbLabel1.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel2.setTextColor(Color.parseColor("#FBAF3C"));
@@ -472,18 +474,18 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
             this.dbLabel10.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel11.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel12.setTextColor(Color.parseColor("#FBAF3C"));
-            this.indicatorIcon12.setVisibility(8);
-            this.indicatorIcon11.setVisibility(8);
-            this.indicatorIcon10.setVisibility(8);
-            this.indicatorIcon9.setVisibility(8);
-            this.indicatorIcon8.setVisibility(8);
-            this.indicatorIcon7.setVisibility(8);
-            this.indicatorIcon6.setVisibility(0);
-            this.indicatorIcon5.setVisibility(8);
-            this.indicatorIcon4.setVisibility(8);
-            this.indicatorIcon3.setVisibility(8);
-            this.indicatorIcon2.setVisibility(8);
-            this.indicatorIcon1.setVisibility(8);
+            this.indicatorIcon12.setVisibility(View.GONE);
+            this.indicatorIcon11.setVisibility(View.GONE);
+            this.indicatorIcon10.setVisibility(View.GONE);
+            this.indicatorIcon9.setVisibility(View.GONE);
+            this.indicatorIcon8.setVisibility(View.GONE);
+            this.indicatorIcon7.setVisibility(View.GONE);
+            this.indicatorIcon6.setVisibility(View.VISIBLE);
+            this.indicatorIcon5.setVisibility(View.GONE);
+            this.indicatorIcon4.setVisibility(View.GONE);
+            this.indicatorIcon3.setVisibility(View.GONE);
+            this.indicatorIcon2.setVisibility(View.GONE);
+            this.indicatorIcon1.setVisibility(View.GONE);
         } else if (level >= 71 && level <= 80) {
             this.dbLabel1.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel2.setTextColor(Color.parseColor("#FBAF3C"));
@@ -497,18 +499,18 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
             this.dbLabel10.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel11.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel12.setTextColor(Color.parseColor("#FBAF3C"));
-            this.indicatorIcon12.setVisibility(8);
-            this.indicatorIcon11.setVisibility(8);
-            this.indicatorIcon10.setVisibility(8);
-            this.indicatorIcon9.setVisibility(8);
-            this.indicatorIcon8.setVisibility(8);
-            this.indicatorIcon7.setVisibility(8);
-            this.indicatorIcon6.setVisibility(8);
-            this.indicatorIcon5.setVisibility(0);
-            this.indicatorIcon4.setVisibility(8);
-            this.indicatorIcon3.setVisibility(8);
-            this.indicatorIcon2.setVisibility(8);
-            this.indicatorIcon1.setVisibility(8);
+            this.indicatorIcon12.setVisibility(View.GONE);
+            this.indicatorIcon11.setVisibility(View.GONE);
+            this.indicatorIcon10.setVisibility(View.GONE);
+            this.indicatorIcon9.setVisibility(View.GONE);
+            this.indicatorIcon8.setVisibility(View.GONE);
+            this.indicatorIcon7.setVisibility(View.GONE);
+            this.indicatorIcon6.setVisibility(View.GONE);
+            this.indicatorIcon5.setVisibility(View.VISIBLE);
+            this.indicatorIcon4.setVisibility(View.GONE);
+            this.indicatorIcon3.setVisibility(View.GONE);
+            this.indicatorIcon2.setVisibility(View.GONE);
+            this.indicatorIcon1.setVisibility(View.GONE);
         } else if (level >= 81 && level <= 90) {
             this.dbLabel1.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel2.setTextColor(Color.parseColor("#FBAF3C"));
@@ -522,18 +524,18 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
             this.dbLabel10.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel11.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel12.setTextColor(Color.parseColor("#FBAF3C"));
-            this.indicatorIcon12.setVisibility(8);
-            this.indicatorIcon11.setVisibility(8);
-            this.indicatorIcon10.setVisibility(8);
-            this.indicatorIcon9.setVisibility(8);
-            this.indicatorIcon8.setVisibility(8);
-            this.indicatorIcon7.setVisibility(8);
-            this.indicatorIcon6.setVisibility(8);
-            this.indicatorIcon5.setVisibility(8);
-            this.indicatorIcon4.setVisibility(0);
-            this.indicatorIcon3.setVisibility(8);
-            this.indicatorIcon2.setVisibility(8);
-            this.indicatorIcon1.setVisibility(8);
+            this.indicatorIcon12.setVisibility(View.GONE);
+            this.indicatorIcon11.setVisibility(View.GONE);
+            this.indicatorIcon10.setVisibility(View.GONE);
+            this.indicatorIcon9.setVisibility(View.GONE);
+            this.indicatorIcon8.setVisibility(View.GONE);
+            this.indicatorIcon7.setVisibility(View.GONE);
+            this.indicatorIcon6.setVisibility(View.GONE);
+            this.indicatorIcon5.setVisibility(View.GONE);
+            this.indicatorIcon4.setVisibility(View.VISIBLE);
+            this.indicatorIcon3.setVisibility(View.GONE);
+            this.indicatorIcon2.setVisibility(View.GONE);
+            this.indicatorIcon1.setVisibility(View.GONE);
         } else if (level >= 91 && level <= 100) {
             this.dbLabel1.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel2.setTextColor(Color.parseColor("#FBAF3C"));
@@ -547,18 +549,18 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
             this.dbLabel10.setTextColor(Color.RED);
             this.dbLabel11.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel12.setTextColor(Color.parseColor("#FBAF3C"));
-            this.indicatorIcon12.setVisibility(8);
-            this.indicatorIcon11.setVisibility(8);
-            this.indicatorIcon10.setVisibility(8);
-            this.indicatorIcon9.setVisibility(8);
-            this.indicatorIcon8.setVisibility(8);
-            this.indicatorIcon7.setVisibility(8);
-            this.indicatorIcon6.setVisibility(8);
-            this.indicatorIcon5.setVisibility(8);
-            this.indicatorIcon4.setVisibility(8);
-            this.indicatorIcon3.setVisibility(0);
-            this.indicatorIcon2.setVisibility(8);
-            this.indicatorIcon1.setVisibility(8);
+            this.indicatorIcon12.setVisibility(View.GONE);
+            this.indicatorIcon11.setVisibility(View.GONE);
+            this.indicatorIcon10.setVisibility(View.GONE);
+            this.indicatorIcon9.setVisibility(View.GONE);
+            this.indicatorIcon8.setVisibility(View.GONE);
+            this.indicatorIcon7.setVisibility(View.GONE);
+            this.indicatorIcon6.setVisibility(View.GONE);
+            this.indicatorIcon5.setVisibility(View.GONE);
+            this.indicatorIcon4.setVisibility(View.GONE);
+            this.indicatorIcon3.setVisibility(View.VISIBLE);
+            this.indicatorIcon2.setVisibility(View.GONE);
+            this.indicatorIcon1.setVisibility(View.GONE);
         } else if (level >= 101 && level <= 110) {
             this.dbLabel1.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel2.setTextColor(Color.parseColor("#FBAF3C"));
@@ -572,18 +574,18 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
             this.dbLabel10.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel11.setTextColor(Color.RED);
             this.dbLabel12.setTextColor(Color.parseColor("#FBAF3C"));
-            this.indicatorIcon12.setVisibility(8);
-            this.indicatorIcon11.setVisibility(8);
-            this.indicatorIcon10.setVisibility(8);
-            this.indicatorIcon9.setVisibility(8);
-            this.indicatorIcon8.setVisibility(8);
-            this.indicatorIcon7.setVisibility(8);
-            this.indicatorIcon6.setVisibility(8);
-            this.indicatorIcon5.setVisibility(8);
-            this.indicatorIcon4.setVisibility(8);
-            this.indicatorIcon3.setVisibility(8);
-            this.indicatorIcon2.setVisibility(0);
-            this.indicatorIcon1.setVisibility(8);
+            this.indicatorIcon12.setVisibility(View.GONE);
+            this.indicatorIcon11.setVisibility(View.GONE);
+            this.indicatorIcon10.setVisibility(View.GONE);
+            this.indicatorIcon9.setVisibility(View.GONE);
+            this.indicatorIcon8.setVisibility(View.GONE);
+            this.indicatorIcon7.setVisibility(View.GONE);
+            this.indicatorIcon6.setVisibility(View.GONE);
+            this.indicatorIcon5.setVisibility(View.GONE);
+            this.indicatorIcon4.setVisibility(View.GONE);
+            this.indicatorIcon3.setVisibility(View.GONE);
+            this.indicatorIcon2.setVisibility(View.VISIBLE);
+            this.indicatorIcon1.setVisibility(View.GONE);
         } else if (level >= 110 && level <= 120) {
             this.dbLabel1.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel2.setTextColor(Color.parseColor("#FBAF3C"));
@@ -597,18 +599,18 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
             this.dbLabel10.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel11.setTextColor(Color.parseColor("#FBAF3C"));
             this.dbLabel12.setTextColor(Color.RED);
-            this.indicatorIcon12.setVisibility(8);
-            this.indicatorIcon11.setVisibility(8);
-            this.indicatorIcon10.setVisibility(8);
-            this.indicatorIcon9.setVisibility(8);
-            this.indicatorIcon8.setVisibility(8);
-            this.indicatorIcon7.setVisibility(8);
-            this.indicatorIcon6.setVisibility(8);
-            this.indicatorIcon5.setVisibility(8);
-            this.indicatorIcon4.setVisibility(8);
-            this.indicatorIcon3.setVisibility(8);
-            this.indicatorIcon2.setVisibility(8);
-            this.indicatorIcon1.setVisibility(0);
+            this.indicatorIcon12.setVisibility(View.GONE);
+            this.indicatorIcon11.setVisibility(View.GONE);
+            this.indicatorIcon10.setVisibility(View.GONE);
+            this.indicatorIcon9.setVisibility(View.GONE);
+            this.indicatorIcon8.setVisibility(View.GONE);
+            this.indicatorIcon7.setVisibility(View.GONE);
+            this.indicatorIcon6.setVisibility(View.GONE);
+            this.indicatorIcon5.setVisibility(View.GONE);
+            this.indicatorIcon4.setVisibility(View.GONE);
+            this.indicatorIcon3.setVisibility(View.GONE);
+            this.indicatorIcon2.setVisibility(View.GONE);
+            this.indicatorIcon1.setVisibility(View.VISIBLE);
         }
     }
 
@@ -773,18 +775,18 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
         this.chart.setPinchZoom(true);
         this.chart.setBackgroundColor(Color.parseColor("#050505"));
         LineData chartData = new LineData();
-        chartData.setValueTextColor(-1);
+        chartData.setValueTextColor(Color.WHITE);
         this.chart.setData(chartData);
         Legend legend = this.chart.getLegend();
         legend.setForm(Legend.LegendForm.LINE);
-        legend.setTextColor(-1);
+        legend.setTextColor(Color.WHITE);
         XAxis xAxis = this.chart.getXAxis();
-        xAxis.setTextColor(-1);
+        xAxis.setTextColor(Color.WHITE);
         xAxis.setDrawGridLines(false);
         xAxis.setAvoidFirstLastClipping(true);
         xAxis.setEnabled(true);
         YAxis axisLeft = this.chart.getAxisLeft();
-        axisLeft.setTextColor(-1);
+        axisLeft.setTextColor(Color.WHITE);
         axisLeft.setAxisMaximum(100.0f);
         axisLeft.setAxisMinimum(0.0f);
         axisLeft.setDrawGridLines(true);
@@ -918,8 +920,8 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
         if (requestCode == 1) {
             // An empty result array, which happens when the request is interrupted, is treated the
             // same as a denial.
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
-                Toast.makeText(this, "Permissions Denied to record audio", 1).show();
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(this, "Permissions Denied to record audio", Toast.LENGTH_LONG).show();
             } else {
                 startRecording();
             }
@@ -929,8 +931,8 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
     protected void onResume() {
         super.onResume();
         SensorManager manager = this.sensorManager;
-        // Registers for sensor type 2. onSensorChanged accepts only events of that same type.
-        manager.registerListener(this, manager.getDefaultSensor(2), 3);
+        // Registers for the magnetic-field sensor. onSensorChanged accepts only events of that same type.
+        manager.registerListener(this, manager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
@@ -941,7 +943,7 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
      * shows the truncated 50, and smallValueText shows 50 / 3 formatted as "16.67".
      */
     public void onSensorChanged(SensorEvent sensorEvent) {
-        if (sensorEvent.sensor.getType() == 2) {
+        if (sensorEvent.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
             float[] values = sensorEvent.values;
             float f = values[0];
             float f2 = values[1];
@@ -963,13 +965,13 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
             if (valueOf != null) {
                 this.valueText.setTextColor(Color.parseColor("#FFFFFF"));
                 this.valueText.setTextSize(40.0f);
-                this.valueText.setTextColor(-1);
+                this.valueText.setTextColor(Color.WHITE);
                 this.valueText.setText(valueOf + " μF");
             }
             float f4 = (float) sqrt;
             // The needle turns from the last angle to the magnitude in degrees (50 gives 50°),
             // pivoting at half the view's width and height.
-            RotateAnimation rotateAnimation = new RotateAnimation(this.previousAngle, f4, 1, 0.5f, 1, 0.5f);
+            RotateAnimation rotateAnimation = new RotateAnimation(this.previousAngle, f4, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotateAnimation.setDuration(210L);
             // Fill-after keeps the needle at the end angle. Storing previousAngle makes the next
             // animation start from that angle.
