@@ -192,7 +192,7 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
      * Called by the tick only once startRecording has run; recorder is null until then.
      */
     private double readAmplitude() {
-        return (double) this.recorder.getMaxAmplitude();
+        return this.recorder.getMaxAmplitude();
     }
 
     /**
@@ -201,9 +201,8 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
      * prepare before start.
      */
     private void startRecording() {
-        MediaRecorder mediaRecorder = new MediaRecorder();
-        this.recorder = mediaRecorder;
-        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        this.recorder = new MediaRecorder();
+        this.recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         this.recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
         this.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_WB);
         this.recorder.setOutputFile("/dev/null");
@@ -223,11 +222,9 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
     private void populateNativeAd(NativeBannerAd bannerAd) {
         // Detaches the ad from any earlier views before it is registered again below.
         bannerAd.unregisterView();
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
-        this.nativeAdContainer = nativeAdLayout;
-        LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.native_banner_ad_layout, this.nativeAdContainer, false);
-        this.nativeAdView = linearLayout;
-        this.nativeAdContainer.addView(linearLayout);
+        this.nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        this.nativeAdView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.native_banner_ad_layout, this.nativeAdContainer, false);
+        this.nativeAdContainer.addView(this.nativeAdView);
         RelativeLayout adChoicesContainer = (RelativeLayout) this.nativeAdView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this, bannerAd, this.nativeAdContainer);
         adChoicesContainer.removeAllViews();
@@ -620,16 +617,14 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
     }
 
     public void loadNativeAd() {
-        NativeBannerAd bannerAd = new NativeBannerAd(this, getResources().getString(R.string.native_banner_ad_unit_id));
-        this.nativeBannerAd = bannerAd;
+        this.nativeBannerAd = new NativeBannerAd(this, getResources().getString(R.string.native_banner_ad_unit_id));
         NativeAdListener listener = new NativeAdListener() {
             public void onAdLoaded(Ad ad) {
                 Log.d(InfraredDetection.this.logTag, "Native ad is loaded and ready to be displayed!");
                 // Populates only the ad this activity currently holds, so a load callback for a
                 // replaced ad is ignored.
                 if (InfraredDetection.this.nativeBannerAd != null && InfraredDetection.this.nativeBannerAd == ad) {
-                    InfraredDetection infraredDetection = InfraredDetection.this;
-                    infraredDetection.populateNativeAd(infraredDetection.nativeBannerAd);
+                    InfraredDetection.this.populateNativeAd(InfraredDetection.this.nativeBannerAd);
                 }
             }
 
@@ -649,13 +644,11 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
                 Log.e(InfraredDetection.this.logTag, "Native ad finished downloading all assets.");
             }
         };
-        NativeBannerAd adToLoad = this.nativeBannerAd;
-        adToLoad.loadAd(adToLoad.buildLoadAdConfig().withAdListener(listener).build());
+        this.nativeBannerAd.loadAd(this.nativeBannerAd.buildLoadAdConfig().withAdListener(listener).build());
     }
 
     public void loadInterstitialAd() {
-        InterstitialAd newInterstitialAd = new InterstitialAd(this, getResources().getString(R.string.interstitial_ad_unit_id));
-        this.interstitialAd = newInterstitialAd;
+        this.interstitialAd = new InterstitialAd(this, getResources().getString(R.string.interstitial_ad_unit_id));
         InterstitialAdListener listener = new InterstitialAdListener() {
             public void onAdLoaded(Ad ad) {
                 Log.d(InfraredDetection.this.logTag, "Interstitial ad is loaded and ready to be displayed!");
@@ -683,8 +676,7 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
                 Log.e(InfraredDetection.this.logTag, "Interstitial ad dismissed.");
             }
         };
-        InterstitialAd adToLoad = this.interstitialAd;
-        adToLoad.loadAd(adToLoad.buildLoadAdConfig().withAdListener(listener).build());
+        this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
     }
 
     protected void onCreate(Bundle bundle) {
@@ -762,11 +754,10 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
         symbols.setDecimalSeparator('.');
         decimalFormat = new DecimalFormat("#.00", symbols);
         this.sensorManager = (SensorManager) getSystemService("sensor");
-        LineChart lineChart = (LineChart) findViewById(R.id.chart1);
-        this.chart = lineChart;
+        this.chart = (LineChart) findViewById(R.id.chart1);
         // This activity receives the chart's value-selection callbacks; onValueSelected and
         // onNothingSelected are the empty overrides above.
-        lineChart.setOnChartValueSelectedListener(this);
+        this.chart.setOnChartValueSelectedListener(this);
         this.chart.getDescription().setEnabled(true);
         this.chart.setTouchEnabled(true);
         this.chart.setDragEnabled(true);
@@ -793,7 +784,6 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
         this.chart.getAxisRight().setEnabled(false);
         loadAnimations();
         this.handler = new Handler();
-        new Handler();
         this.updateTask = new Runnable() {
             public void run() {
                 // Until recording starts (the permission is pending or was denied) there is
@@ -806,77 +796,68 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
                 // 4.6 = 100, and 20 * log10(100) = 40 dB. An amplitude of 32767 gives about 77 dB.
                 // Amplitudes below 4.6 give negative values. An amplitude of 0 (silence) is read as
                 // 1, about -13 dB, since the logarithm of 0 is negative infinity.
-                double decibels = Math.log10((double) (Math.max(InfraredDetection.this.readAmplitude(), 1.0d) / InfraredDetection.referenceAmplitude)) * 20.0d;
-                InfraredDetection activity = InfraredDetection.this;
-                activity.warmupCount++;
+                double decibels = Math.log10(Math.max(InfraredDetection.this.readAmplitude(), 1.0d) / InfraredDetection.referenceAmplitude) * 20.0d;
+                InfraredDetection.this.warmupCount++;
                 // The statistics skip the first 21 ticks, about one second at 50 ms per tick.
                 // activeSamples is still 0 on tick 21, so the first statistics run on tick 22, and
                 // the check also keeps the division below from dividing by zero.
-                if (activity.warmupCount > 20 && activity.activeSamples > 0) {
+                if (InfraredDetection.this.warmupCount > 20 && InfraredDetection.this.activeSamples > 0) {
                     // The first post-warmup reading seeds minDb. Otherwise its initial 0 would
                     // never be beaten by positive readings.
-                    if (!activity.minInitialized) {
-                        activity.minDb = (int) decibels;
-                        activity.minInitialized = true;
+                    if (!InfraredDetection.this.minInitialized) {
+                        InfraredDetection.this.minDb = (int) decibels;
+                        InfraredDetection.this.minInitialized = true;
                     }
-                    activity.lastDb = (int) decibels;
-                    activity.currentDb = activity.lastDb;
+                    InfraredDetection.this.lastDb = (int) decibels;
+                    InfraredDetection.this.currentDb = InfraredDetection.this.lastDb;
 
-                    InfraredDetection minTarget = InfraredDetection.this;
-                    if (minTarget.lastDb < minTarget.minDb) {
-                        minTarget.minDb = minTarget.lastDb;
+                    if (InfraredDetection.this.lastDb < InfraredDetection.this.minDb) {
+                        InfraredDetection.this.minDb = InfraredDetection.this.lastDb;
                         // A new minimum is stored even when it is zero or negative, for example
                         // from a silent tick, but it is displayed only when positive.
-                        if (minTarget.lastDb > 0) {
-                            minTarget.minDbText.setText(String.valueOf(InfraredDetection.this.lastDb) + " dB");
+                        if (InfraredDetection.this.lastDb > 0) {
+                            InfraredDetection.this.minDbText.setText(String.valueOf(InfraredDetection.this.lastDb) + " dB");
                         }
                     }
-                    InfraredDetection maxTarget = InfraredDetection.this;
-                    if (maxTarget.currentDb > maxTarget.maxDb) {
-                        maxTarget.maxDb = maxTarget.currentDb;
-                        maxTarget.maxDbText.setText(String.valueOf(InfraredDetection.this.currentDb) + " dB");
+                    if (InfraredDetection.this.currentDb > InfraredDetection.this.maxDb) {
+                        InfraredDetection.this.maxDb = InfraredDetection.this.currentDb;
+                        InfraredDetection.this.maxDbText.setText(String.valueOf(InfraredDetection.this.currentDb) + " dB");
                     }
 
-                    InfraredDetection averageTarget = InfraredDetection.this;
-                    averageTarget.sumActiveDb += averageTarget.currentDb;
+                    InfraredDetection.this.sumActiveDb += InfraredDetection.this.currentDb;
                     // Integer division truncates, so a sum of 95 over 2 samples shows 47 dB.
-                    int avgDb = averageTarget.sumActiveDb / averageTarget.activeSamples;
+                    int avgDb = InfraredDetection.this.sumActiveDb / InfraredDetection.this.activeSamples;
                     if (avgDb > 0) {
-                        averageTarget.avgDbText.setText(String.valueOf(avgDb) + " dB");
+                        InfraredDetection.this.avgDbText.setText(String.valueOf(avgDb) + " dB");
                     }
                 }
 
                 // activeSamples is incremented after the statistics block. This keeps it equal to
                 // the number of values added to sumActiveDb, so tick 22 divides one value by 1 and
                 // tick 23 divides two values by 2.
-                InfraredDetection countTarget = InfraredDetection.this;
-                if (countTarget.warmupCount > 20) {
-                    countTarget.activeSamples++;
+                if (InfraredDetection.this.warmupCount > 20) {
+                    InfraredDetection.this.activeSamples++;
                 }
                 // Only positive readings enter the 10-reading window, so one window can span more
                 // than 10 ticks but never fewer (at least 500 ms).
                 if (decibels > 0.0d) {
-                    countTarget.sampleCount++;
-                    countTarget.sumDb += decibels;
+                    InfraredDetection.this.sampleCount++;
+                    InfraredDetection.this.sumDb += decibels;
                 }
-                InfraredDetection sampleTarget = InfraredDetection.this;
-                if (sampleTarget.sampleCount == 10) {
+                if (InfraredDetection.this.sampleCount == 10) {
                     // The sum is truncated before dividing: a sumDb of 453.7 gives 453 / 10 = 45.
-                    sampleTarget.averageDb = ((int) sampleTarget.sumDb) / sampleTarget.sampleCount;
+                    InfraredDetection.this.averageDb = ((int) InfraredDetection.this.sumDb) / InfraredDetection.this.sampleCount;
                     // A window of tiny positive values can still truncate to 0. In that case the
                     // previous label and colours stay as they are.
                     if (InfraredDetection.this.averageDb > 0) {
                         InfraredDetection.this.speedometer.speedTo(InfraredDetection.this.averageDb);
-                        InfraredDetection labelTarget = InfraredDetection.this;
-                        labelTarget.updateSoundLabel(labelTarget.averageDb);
-                        InfraredDetection colorTarget = InfraredDetection.this;
-                        colorTarget.updateLevelColors(colorTarget.averageDb);
+                        InfraredDetection.this.updateSoundLabel(InfraredDetection.this.averageDb);
+                        InfraredDetection.this.updateLevelColors(InfraredDetection.this.averageDb);
                     }
                     // The window restarts empty after every 10 accepted readings. averageDb keeps
                     // its value until the next window completes.
-                    InfraredDetection resetTarget = InfraredDetection.this;
-                    resetTarget.sumDb = 0.0d;
-                    resetTarget.sampleCount = 0;
+                    InfraredDetection.this.sumDb = 0.0d;
+                    InfraredDetection.this.sampleCount = 0;
                 }
                 // Reschedules itself every 50 ms, about 20 ticks per second. The chart then gets
                 // one point per tick.
@@ -893,11 +874,10 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
         // Pending ticks are removed before the recorder is released and nulled, so no later tick
         // calls readAmplitude on it.
         this.handler.removeCallbacks(this.updateTask);
-        MediaRecorder mediaRecorder = this.recorder;
         // The recorder stays null if recording never started, for example when the permission was
         // denied.
-        if (mediaRecorder != null) {
-            mediaRecorder.stop();
+        if (this.recorder != null) {
+            this.recorder.stop();
             this.recorder.reset();
             this.recorder.release();
             this.recorder = null;
@@ -930,9 +910,9 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
 
     protected void onResume() {
         super.onResume();
-        SensorManager manager = this.sensorManager;
-        // Registers for the magnetic-field sensor. onSensorChanged accepts only events of that same type.
-        manager.registerListener(this, manager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_NORMAL);
+        // Registers for the magnetic-field sensor. onSensorChanged accepts only events of that same
+        // type.
+        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
@@ -944,11 +924,10 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
      */
     public void onSensorChanged(SensorEvent sensorEvent) {
         if (sensorEvent.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
-            float[] values = sensorEvent.values;
-            float f = values[0];
-            float f2 = values[1];
-            float f3 = values[2];
-            double sqrt = Math.sqrt((double) ((f * f) + (f2 * f2) + (f3 * f3)));
+            float x = sensorEvent.values[0];
+            float y = sensorEvent.values[1];
+            float z = sensorEvent.values[2];
+            double sqrt = Math.sqrt(x * x + y * y + z * z);
             int magnitude = (int) sqrt;
             this.smallValueText.setText(decimalFormat.format(sqrt / 2.0d));
             // A magnitude below 1 truncates to 0 and shows "Sensor Not Found!" instead of a
@@ -961,23 +940,23 @@ public class InfraredDetection extends AppCompatActivity implements SensorEventL
                 this.smallValueText.setText(decimalFormat.format(sqrt / 3.0d));
                 this.smallValueText.setTextSize(25.0f);
             }
-            String valueOf = String.valueOf(magnitude);
-            if (valueOf != null) {
+            String magnitudeText = String.valueOf(magnitude);
+            if (magnitudeText != null) {
                 this.valueText.setTextColor(Color.parseColor("#FFFFFF"));
                 this.valueText.setTextSize(40.0f);
                 this.valueText.setTextColor(Color.WHITE);
-                this.valueText.setText(valueOf + " μF");
+                this.valueText.setText(magnitudeText + " μF");
             }
-            float f4 = (float) sqrt;
+            float angle = (float) sqrt;
             // The needle turns from the last angle to the magnitude in degrees (50 gives 50°),
             // pivoting at half the view's width and height.
-            RotateAnimation rotateAnimation = new RotateAnimation(this.previousAngle, f4, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            RotateAnimation rotateAnimation = new RotateAnimation(this.previousAngle, angle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             rotateAnimation.setDuration(210L);
             // Fill-after keeps the needle at the end angle. Storing previousAngle makes the next
             // animation start from that angle.
             rotateAnimation.setFillAfter(true);
             this.needleImage.startAnimation(rotateAnimation);
-            this.previousAngle = f4;
+            this.previousAngle = angle;
             // The beep plays while the magnitude is strictly between 70 and 140. At 60 or below, or
             // at 140 or above, the player is stopped, released and cleared; it is recreated on the
             // next reading in range.
